@@ -1,0 +1,35 @@
+package com.example.settings;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class Util {
+
+	/** Sets the Roboto Light font on every TextView under the view. */
+	public static void overrideFonts(Context context, View v) {
+		if (v instanceof ViewGroup) {
+			ViewGroup vg = (ViewGroup) v;
+			for (int i = 0; i < vg.getChildCount(); i++) {
+				overrideFonts(context, vg.getChildAt(i));
+			}
+		} else if (v instanceof TextView) {
+			((TextView) v).setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.otf"));
+		}
+	}
+
+	public static boolean isNetworkConnected(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static void showNetworkError(Context context) {
+		Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show();
+	}
+}
