@@ -179,9 +179,7 @@ public class AlbumArtListActivity extends Activity {
 				JSONObject jsonobj1 = jsonObject.getJSONObject("albummatches");			
 				JSONArray tracks = jsonobj1.getJSONArray("album");
 				if (tracks.length() != 0) {
-					// Only the first half of the matches is used, e.g. 30 results give 15 rows; a
-					// single result gives 0 rows.
-					int len1 = tracks.length() / 2;
+					int len1 = tracks.length();
 					for (int i = 0; i < len1; i++) {
 						JSONObject obj = tracks.getJSONObject(i);						
 						String trackName = obj.getString("name");
@@ -192,11 +190,10 @@ public class AlbumArtListActivity extends Activity {
 							JSONArray imgarry = obj.getJSONArray("image");
 							for (int j = 0; j < imgarry.length(); j++) {
 								JSONObject jobj = imgarry.getJSONObject(j);
-								// Each entry overwrites the URL, so the loop keeps the last image
-								// unless a size equal to "mediam" stops it early.
+								// Each entry overwrites the URL until the "medium" one stops the loop.
 								mediumImageUrl = jobj.getString("#text");
 								String size = jobj.getString("size");
-								if (size.equals("mediam"))
+								if (size.equals("medium"))
 									break;
 							}
 						} catch (Exception e) {

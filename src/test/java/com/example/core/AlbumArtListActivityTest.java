@@ -2,16 +2,25 @@ package com.example.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import com.evrafen.albmart.R;
+import com.example.core.AlbumArtListActivity.MyViewHolder;
+import com.example.stubs.LastFmServer;
 import com.google.android.gms.ads.AdView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +38,11 @@ public class AlbumArtListActivityTest {
 		activity.findViewById(R.id.button1).performClick();
 	}
 
+	@Before
+	public void startLastFm() throws Exception {
+		LastFmServer.start();
+	}
+
 	@Test
 	public void opensWithItsLayoutAndActionBar() {
 		AlbumArtListActivity activity = Robolectric.setupActivity(AlbumArtListActivity.class);
@@ -41,17 +55,41 @@ public class AlbumArtListActivityTest {
 	@Test
 	public void emptyFieldAsksForANameAndSendsNothing() {
 		AlbumArtListActivity activity = Robolectric.setupActivity(AlbumArtListActivity.class);
+		int searches = LastFmServer.searches.get();
 		search(activity, "   ");
 		assertEquals("Enter Album or Artist Name", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
+		assertEquals(searches, LastFmServer.searches.get());
 	}
 
 	@Test
 	public void noNetworkShowsTheErrorAndSendsNothing() {
 		AlbumArtListActivity activity = Robolectric.setupActivity(AlbumArtListActivity.class);
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		int searches = LastFmServer.searches.get();
 		search(activity, "Blue");
 		assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar1).getVisibility());
+		assertEquals(searches, LastFmServer.searches.get());
+	}
+
+
+	@Test
+	public void listsTheMatchesWithAPictureAndATypedNameReplacesThem() throws Exception {
+		AlbumArtListActivity activity = Robolectric.buildActivity(AlbumArtListActivity.class, new Intent().putExtra("Albmname", "Blue")).setup().get();
+		assertEquals(Arrays.asList("Blue Train | John Coltrane | picture", "Kind of Blue | Miles Davis | picture",
+				"Blue Lines | Massive Attack | picture"), Phone.matches(activity));
+		ListView list = activity.findViewById(R.id.track_list);
+		MyViewHolder first = (MyViewHolder) list.getChildAt(0).getTag();
+		assertTrue(first.track.getImageUrl().endsWith("/medium.png"));
+
+		search(activity, "rumours");
+		assertEquals(Arrays.asList("Rumours | Fleetwood Mac | picture"), Phone.matches(activity));
+	}
+
+	@Test
+	public void aNameWithNoMatchShowsNoArtWorkFound() throws Exception {
+		AlbumArtListActivity activity = Robolectric.setupActivity(AlbumArtListActivity.class);
+		search(activity, "Zzyzx");
+		assertEquals(Arrays.asList(), Phone.matches(activity));
+		assertEquals("No Art Work Found", ShadowToast.getTextOfLatestToast());
 	}
 }

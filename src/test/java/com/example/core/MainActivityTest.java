@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrafen.albmart.R;
+import com.example.stubs.LastFmServer;
 import com.example.stubs.MediaStoreProvider;
 
 import java.io.File;
@@ -23,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity main;
 	private ListView list;
 
@@ -41,13 +48,15 @@ public class MainActivityTest {
 		art.put("album_id", 7);
 		art.put("_data", new File("stubs/media/cover1.png").getAbsolutePath());
 		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://media/external/audio/albumart"), art);
-		main = Robolectric.setupActivity(MainActivity.class);
+		LastFmServer.start();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
 		list = main.findViewById(R.id.listView1);
 	}
 
 	@Test
 	public void listsEachAlbumWithItsSingerSongsAndCover() throws Exception {
-		assertEquals(Arrays.asList("Album:  Low | Singer:  David Bowie | Songs:  2 | cover",
+		assertEquals(Arrays.asList("Album:  Low | Singer:  David Bowie | Songs:  2 | picture",
 				"Album:  Horses | Singer:  Patti Smith | Songs:  1 | ic_def"), Phone.albumRows(list));
 		Typeface name = ((TextView) list.getChildAt(0).findViewById(R.id.textView1)).getTypeface();
 		assertEquals(Typeface.BOLD, name.getStyle());
@@ -69,5 +78,44 @@ public class MainActivityTest {
 		assertEquals(false, withoutArt.getBooleanExtra("chkcover", true));
 		assertEquals(1, withoutArt.getIntExtra("listposition", -1));
 		assertEquals(9, withoutArt.getIntExtra("Id", 0));
+	}
+
+	/** Sets the cover of the album in the row to the first match of its search, then comes back to the list. */
+	private AlbumArtListActivity setCoverOf(int row) throws Exception {
+		AlbumArtListActivity search = Phone.tap(main, row);
+		Phone.pick(search, 0);
+		assertTrue(search.isFinishing());
+		controller.pause().stop().restart().start().resume();
+		return search;
+	}
+
+	private String albumArt(long id) {
+		try (Cursor c = main.getContentResolver().query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, new String[] {"album_art"},
+				"_id=?", new String[] {String.valueOf(id)}, null)) {
+			c.moveToFirst();
+			return c.getString(0);
+		}
+	}
+
+	@Test
+	public void settingTheCoverOfAnAlbumWithoutArtInsertsItAndShowsIt() throws Exception {
+		AlbumArtListActivity search = setCoverOf(1);
+		File file = new File(albumArt(9));
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "Album_art"), file.getParentFile());
+		assertTrue(file.length() > 0);
+		assertTrue(search.getSharedPreferences("hidevdo", 0).getBoolean("hidevdo", false));
+		assertEquals("Album art set sucessfully", ShadowToast.getTextOfLatestToast());
+		assertEquals("Album:  Horses | Singer:  Patti Smith | Songs:  1 | picture", Phone.albumRows(list).get(1));
+	}
+
+	@Test
+	public void settingTheCoverOfAnAlbumWithArtUpdatesOnlyItsRow() throws Exception {
+		setCoverOf(0);
+		File file = new File(albumArt(7));
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "Album_art"), file.getParentFile());
+		assertTrue(file.length() > 0);
+		assertEquals(null, albumArt(9));
+		assertEquals("Album art updated sucessfully", ShadowToast.getTextOfLatestToast());
+		assertEquals("Album:  Low | Singer:  David Bowie | Songs:  2 | picture", Phone.albumRows(list).get(0));
 	}
 }

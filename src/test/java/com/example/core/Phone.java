@@ -2,7 +2,7 @@ package com.example.core;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.Drawable;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrafen.albmart.R;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,34 +23,56 @@ final class Phone {
 
 	/** Runs the main looper on, letting the downloads, AQuery's call backs and Picasso's batches land, until done. */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 100; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			if (done.getAsBoolean()) return;
 			Thread.sleep(50);
 		}
 	}
 
-	/** The album list's rows, once every cover has loaded or failed: "Album:  A | Singer:  S | Songs:  N | cover". */
-	static List<String> albumRows(ListView list) throws InterruptedException {
+	/**
+	 * A list's rows, once its search has answered and every row's picture has loaded or failed: each
+	 * row's texts, then "picture", or the name of the placeholder shown where none loaded.
+	 */
+	static List<String> rows(ListView list, int imageId, int... textIds) throws InterruptedException {
+		View progress = list.getRootView().findViewById(R.id.progressBar1);
 		waitFor(() -> {
 			for (int i = 0; i < list.getChildCount(); i++)
-				if (cover(list.getChildAt(i)) == null) return false;
-			return true;
+				if (((ImageView) list.getChildAt(i).findViewById(imageId)).getDrawable() == null) return false;
+			return progress == null || progress.getVisibility() != View.VISIBLE;
 		});
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
-			rows.add(text(row, R.id.textView1) + " | " + text(row, R.id.textView2) + " | " + text(row, R.id.textView3) + " | " + cover(row));
+			StringBuilder line = new StringBuilder();
+			for (int id : textIds)
+				line.append(((TextView) row.findViewById(id)).getText()).append(" | ");
+			int placeholder = shadowOf(((ImageView) row.findViewById(imageId)).getDrawable()).getCreatedFromResId();
+			rows.add(line + (placeholder <= 0 ? "picture" : list.getResources().getResourceEntryName(placeholder)));
 		}
 		return rows;
 	}
 
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
+	static List<String> albumRows(ListView list) throws InterruptedException {
+		return rows(list, R.id.img_view1, R.id.textView1, R.id.textView2, R.id.textView3);
 	}
 
-	/** "cover" when a picture loaded, "ic_def" when none did, null while loading. */
-	private static String cover(View row) {
-		Drawable d = ((ImageView) row.findViewById(R.id.img_view1)).getDrawable();
-		return d == null ? null : shadowOf(d).getCreatedFromResId() == R.drawable.ic_def ? "ic_def" : "cover";
+	static List<String> matches(AlbumArtListActivity search) throws InterruptedException {
+		return rows(search.findViewById(R.id.track_list), R.id.album_icon, R.id.track_name, R.id.artist_name);
+	}
+
+	/** Once the album list shows, taps an album's row and opens the search screen it starts. */
+	static AlbumArtListActivity tap(Activity main, int row) throws InterruptedException {
+		ListView albums = main.findViewById(R.id.listView1);
+		albumRows(albums);
+		shadowOf(albums).performItemClick(row);
+		return Robolectric.buildActivity(AlbumArtListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+	}
+
+	/** Once the search has answered, presses a match's button and waits for the screen to close. */
+	static void pick(AlbumArtListActivity search, int row) throws InterruptedException {
+		matches(search);
+		((ListView) search.findViewById(R.id.track_list)).getChildAt(row).findViewById(R.id.button1).performClick();
+		waitFor(search::isFinishing);
 	}
 }
