@@ -11,7 +11,9 @@ import android.widget.Toast;
 
 public class Util {
 
-	/** Sets the Roboto Light font on every TextView under the view. */
+	private static Typeface robotoLight;
+
+	/** Sets the Roboto Light font, read from the assets once, on every TextView under the view. */
 	public static void overrideFonts(Context context, View v) {
 		if (v instanceof ViewGroup) {
 			ViewGroup vg = (ViewGroup) v;
@@ -19,7 +21,10 @@ public class Util {
 				overrideFonts(context, vg.getChildAt(i));
 			}
 		} else if (v instanceof TextView) {
-			((TextView) v).setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.otf"));
+			if (robotoLight == null) {
+				robotoLight = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.otf");
+			}
+			((TextView) v).setTypeface(robotoLight);
 		}
 	}
 
