@@ -50,6 +50,12 @@ public class LastFmServer {
 		server.start();
 	}
 
+	/** Stops the server, as a dropped connection would; the next start() serves again. */
+	public static synchronized void stop() {
+		server.stop(0);
+		server = null;
+	}
+
 	private static void search(HttpExchange exchange) throws IOException {
 		Map<String, String> query = new HashMap<>();
 		for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {

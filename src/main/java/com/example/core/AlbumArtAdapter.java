@@ -143,7 +143,7 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 	 * Shows a non-cancelable progress dialog, downloads on a background thread, then applies the
 	 * cover art on the UI thread.
 	 */
-	class svimgSDCard extends AsyncTask<Void, Void, Void>{
+	class svimgSDCard extends AsyncTask<Void, Void, Boolean>{
 		
 		String downloadUrl;
 		ProgressDialog progressDialog;  
@@ -162,24 +162,31 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 		}
 		
 		@Override
-		protected Void doInBackground(Void... params) {
+		protected Boolean doInBackground(Void... params) {
 			// The file name is the current time in milliseconds plus ".jpg", so each download gets
 			// a new name under Album_art.
-			downloadImagesToSdCard(downloadUrl, System.currentTimeMillis() + ".jpg");
-			return null;
+			return downloadImagesToSdCard(downloadUrl, System.currentTimeMillis() + ".jpg");
 		}
 		
 		@Override
-		protected void onPostExecute(Void result) {
+		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
-			// Runs even if the download failed, so the artwork row can point at an empty or
-			// missing file.
-			settingCoverArt();
+			// Only a complete download becomes the album's art; after a failure the search stays
+			// open so another picture can be chosen.
+			if (result) {
+				settingCoverArt();
+			} else {
+				Toast.makeText(activity, "Cover art download failed", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 
-	private void downloadImagesToSdCard(String img_downloadUrl, String imageName) {
+	private boolean downloadImagesToSdCard(String img_downloadUrl, String imageName) {
+		File file = null;
+		HttpURLConnection httpConn = null;
+		InputStream inputStream = null;
+		FileOutputStream fos = null;
 		try {
 			// The name is stored in a field before anything else so settingCoverArt can rebuild
 			// the same path; a second download started before the first finishes overwrites it.
@@ -192,22 +199,21 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 			int n = 10000;
 			n = generator.nextInt(n);
 			String fname = imageName;
-			File file = new File (myDir, fname);
+			file = new File (myDir, fname);
 			if (file.exists ()){
 				file.delete();
 			}
 			URLConnection ucon = url.openConnection();
-			InputStream inputStream = null;
-			HttpURLConnection httpConn = (HttpURLConnection) ucon;
+			httpConn = (HttpURLConnection) ucon;
 			httpConn.setRequestMethod("GET");
 			httpConn.connect();
 
-			// On any status other than 200 the stream stays null and the read below throws; that
-			// exception is caught and printed, leaving an empty file.
-			if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-				inputStream = httpConn.getInputStream();
+			// Any status other than 200 is a failed download, and no file is written.
+			if (httpConn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return false;
 			}
-			FileOutputStream fos = new FileOutputStream(file);
+			inputStream = httpConn.getInputStream();
+			fos = new FileOutputStream(file);
 			int totalSize = 1048576;
 			int downloadedSize = 0;
 			// A 1 MB (1048576-byte) buffer; each read copies up to that many bytes straight to the
@@ -219,10 +225,21 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 				downloadedSize += bufferLength;
 			}
 			fos.close();
+			return true;
 		}catch (IOException e) {
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally {
+			try {
+				if (fos != null) fos.close();
+				if (inputStream != null) inputStream.close();
+			} catch (IOException e) {
+			}
+			if (httpConn != null) httpConn.disconnect();
 		}
+		// A download that broke off leaves no partial file behind.
+		if (file != null) file.delete();
+		return false;
 	} //downloadImagesToSdCard
 	
 	

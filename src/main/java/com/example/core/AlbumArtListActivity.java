@@ -90,9 +90,11 @@ public class AlbumArtListActivity extends Activity {
 					hideSoftKeyboard(AlbumArtListActivity.this);
 					String edtTxtval;
 					// Old results are cleared before a new search because jsonCallback appends to
-					// this same list.
-					if (list.size() > 0)
+					// this same list; the adapter showing them is told, so the list view empties too.
+					if (list.size() > 0) {
 						list.clear();
+						adapter.notifyDataSetChanged();
+					}
 					try {
 						edtTxtval = edtTxt.getText().toString().trim();
 						if (edtTxtval != null && edtTxtval.length() > 0) {
@@ -114,9 +116,8 @@ public class AlbumArtListActivity extends Activity {
 
 	private void hideSoftKeyboard(Activity activity) {
 		InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
-		// getCurrentFocus() returns null when no view has focus; the NullPointerException that
-		// follows is not caught inside this method.
-		inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+		// The window's own token is used, so the keyboard is hidden even when no view has focus.
+		inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
 	}
 
 	private void interestialAdd(){

@@ -76,9 +76,9 @@ public class CustomArrayAdapter extends ArrayAdapter<DataSetAlbumArtInfo> {
 					});
 
 
-			viewholder.txtview_albumname.setText("Album:  "+list.get(position).getAlbum_name().toString());
+			viewholder.txtview_albumname.setText("Album:  "+list.get(position).getAlbum_name());
 			viewholder.txtview_albumname.setTypeface(tf, Typeface.BOLD);
-			viewholder.txtview_singername.setText("Singer:  "+list.get(position).getArtist_name().toString());
+			viewholder.txtview_singername.setText("Singer:  "+list.get(position).getArtist_name());
 
 			List<Long> al = vido_album.getAudioCount();
 			// The song count is the size of the album's audio list, e.g. 12 ids shows "Songs:

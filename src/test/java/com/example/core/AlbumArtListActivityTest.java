@@ -32,8 +32,6 @@ public class AlbumArtListActivityTest {
 
 	private static void search(AlbumArtListActivity activity, String name) {
 		EditText field = activity.findViewById(R.id.editText1);
-		field.requestFocus();
-		shadowOf(activity).setCurrentFocus(field);
 		field.setText(name);
 		activity.findViewById(R.id.button1).performClick();
 	}
@@ -62,15 +60,16 @@ public class AlbumArtListActivityTest {
 	}
 
 	@Test
-	public void noNetworkShowsTheErrorAndSendsNothing() {
-		AlbumArtListActivity activity = Robolectric.setupActivity(AlbumArtListActivity.class);
+	public void noNetworkShowsTheErrorSendsNothingAndClearsTheOldMatches() throws Exception {
+		AlbumArtListActivity activity = Robolectric.buildActivity(AlbumArtListActivity.class, new Intent().putExtra("Albmname", "Rumours")).setup().get();
+		assertEquals(1, Phone.matches(activity).size());
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		int searches = LastFmServer.searches.get();
 		search(activity, "Blue");
 		assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
 		assertEquals(searches, LastFmServer.searches.get());
+		assertEquals(0, ((ListView) activity.findViewById(R.id.track_list)).getCount());
 	}
-
 
 	@Test
 	public void listsTheMatchesWithAPictureAndATypedNameReplacesThem() throws Exception {

@@ -1,6 +1,7 @@
 package com.example.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +118,17 @@ public class MainActivityTest {
 		assertEquals(null, albumArt(9));
 		assertEquals("Album art updated sucessfully", ShadowToast.getTextOfLatestToast());
 		assertEquals("Album:  Low | Singer:  David Bowie | Songs:  2 | picture", Phone.albumRows(list).get(0));
+	}
+
+	@Test
+	public void aFailedDownloadSetsNoCoverAndKeepsTheSearchOpen() throws Exception {
+		AlbumArtListActivity search = Phone.tap(main, 1);
+		Phone.matches(search);
+		LastFmServer.stop();
+		((ListView) search.findViewById(R.id.track_list)).getChildAt(0).findViewById(R.id.button1).performClick();
+		Phone.waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("Cover art download failed", ShadowToast.getTextOfLatestToast());
+		assertFalse(search.isFinishing());
+		assertEquals(null, albumArt(9));
 	}
 }
