@@ -41,22 +41,22 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 	private List<TrackGetSetData> list = null;
 	private LayoutInflater layoutInflater;
 	private String picture = null;
-	private boolean imgchkr;
+	private boolean hasCoverArt;
 	private int position;
-	private int cnt_song;
+	private int albumId;
 	private Uri sArtworkUri = Uri.parse("content://media/external/audio/albumart"); 
 	
 	/**
-	 * imgChker selects update (true) versus insert (false) of the artwork row; cnt_song is used as
-	 * the album id in both paths.
+	 * hasCoverArt selects update (true) versus insert (false) of the artwork row; albumId is the
+	 * album's id in both paths.
 	 */
-	public AlbumArtAdapter(AlbumArtListActivity activity, LayoutInflater layoutInflator, List<TrackGetSetData> list2, boolean imgChker, int position, int cnt_song){
+	public AlbumArtAdapter(AlbumArtListActivity activity, LayoutInflater layoutInflator, List<TrackGetSetData> list2, boolean hasCoverArt, int position, int albumId){
 		this.activity = activity;
 		this.layoutInflater = layoutInflator;
 		this.list = list2;
-		this.imgchkr = imgChker;
+		this.hasCoverArt = hasCoverArt;
 		this.position = position;
-		this.cnt_song = cnt_song;
+		this.albumId = albumId;
 	}
 	
 	@Override
@@ -255,8 +255,8 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 		try{
 			// Without existing art a new row linking album_id to the file is inserted; otherwise
 			// the row at sArtworkUri/id is updated.
-			if(!imgchkr){
-				cv.put("album_id",cnt_song);
+			if(!hasCoverArt){
+				cv.put("album_id",albumId);
 				cv.put("_data" , picturePath);
 				cResolver.insert(sArtworkUri, cv);
 				savePrefrences();
@@ -265,8 +265,8 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 				}else{
 					// The where clause is the bare id as a string, not a column comparison, and is
 					// passed along with the id already appended to the URI.
-					String where = String.valueOf(cnt_song);
-					Uri artworkUri = ContentUris.withAppendedId(sArtworkUri, cnt_song); 
+					String where = String.valueOf(albumId);
+					Uri artworkUri = ContentUris.withAppendedId(sArtworkUri, albumId); 
 					cv.put("_data", picturePath);
 					cResolver.update(artworkUri, cv, where, null);
 					savePrefrences();

@@ -49,9 +49,9 @@ public class AlbumArtListActivity extends Activity {
 	private LayoutInflater layoutInflator;
 	private ProgressBar progressBar;
 	private String Albumname;
-	private boolean bol;
+	private boolean hasCoverArt;
 	private int position;
-	private int commonCoverId;
+	private int albumId;
 	private InterstitialAd mInterstitialAd;
 	private AdRequest adRequest;
 	private Button searchButton;
@@ -73,9 +73,9 @@ public class AlbumArtListActivity extends Activity {
 			Albumname = getIntent().getStringExtra("Albmname");
 			// chkcover and Id arrive from the caller and are passed unchanged to the adapter as
 			// its update flag and album id.
-			bol = getIntent().getBooleanExtra("chkcover", false);
+			hasCoverArt = getIntent().getBooleanExtra("chkcover", false);
 			position = getIntent().getIntExtra("listposition", 0);
-			commonCoverId = getIntent().getIntExtra("Id", 0);
+			albumId = getIntent().getIntExtra("Id", 0);
 
 			edtTxt = (EditText) findViewById(R.id.editText1);
 			// With an album name in the intent, the search runs immediately; otherwise the user
@@ -231,7 +231,7 @@ public class AlbumArtListActivity extends Activity {
 				// A new adapter is built for each search, carrying the flag and id from the
 				// intent.
 				this.list = list;
-				adapter = new AlbumArtAdapter(this, layoutInflator,this.list, bol, position, commonCoverId);
+				adapter = new AlbumArtAdapter(this, layoutInflator,this.list, hasCoverArt, position, albumId);
 				listview.setAdapter(adapter);
 			} catch (Exception e) {
 				e.printStackTrace();
