@@ -50,10 +50,10 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 	 * hasCoverArt selects update (true) versus insert (false) of the artwork row; albumId is the
 	 * album's id in both paths.
 	 */
-	public AlbumArtAdapter(AlbumArtListActivity activity, LayoutInflater layoutInflator, List<TrackGetSetData> list2, boolean hasCoverArt, int position, int albumId){
+	public AlbumArtAdapter(AlbumArtListActivity activity, LayoutInflater layoutInflator, List<TrackGetSetData> list, boolean hasCoverArt, int position, int albumId){
 		this.activity = activity;
 		this.layoutInflater = layoutInflator;
-		this.list = list2;
+		this.list = list;
 		this.hasCoverArt = hasCoverArt;
 		this.position = position;
 		this.albumId = albumId;
@@ -70,7 +70,7 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int pos) {
 		// Rows are read from the holder's track field, so no item object is returned here.
 		return null;
 	}
@@ -82,14 +82,14 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 	}
 	
 	@Override
-	public View getView(int pos, View convertView, ViewGroup arg2) {
+	public View getView(int pos, View convertView, ViewGroup parent) {
 		try {
 			AlbumArtListActivity.MyViewHolder holder;
 			
 			// The holder is tagged on both the row and its button so onClick can recover the row's
 			// track from the clicked view alone.
 			if (convertView == null) {
-				convertView = layoutInflater.inflate(R.layout.fm_row, arg2, false);
+				convertView = layoutInflater.inflate(R.layout.fm_row, parent, false);
 				Util.overrideFonts(activity, convertView);
 				holder = new AlbumArtListActivity.MyViewHolder();
 				holder.trackName = (TextView) convertView.findViewById(R.id.track_name);

@@ -86,7 +86,7 @@ public class AlbumArtListActivity extends Activity {
 			} 
 			searchButton.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					hideSoftKeyboard(AlbumArtListActivity.this);
 					String edtTxtval;
 					// Old results are cleared before a new search because jsonCallback appends to
@@ -155,9 +155,9 @@ public class AlbumArtListActivity extends Activity {
 		}
   	}
 
-	private void chkInternet(String namee){
+	private void chkInternet(String name){
 		if(Util.isNetworkConnected(this)){
-			Aquerycalling(namee);
+			Aquerycalling(name);
 			}else{
 				progressBar.setVisibility(View.INVISIBLE);
 				Util.showNetworkError(this);
@@ -177,8 +177,8 @@ public class AlbumArtListActivity extends Activity {
 		if (json != null) {
 			try {
 				JSONObject jsonObject = json.getJSONObject("results");
-				JSONObject jsonobj1 = jsonObject.getJSONObject("albummatches");			
-				JSONArray tracks = jsonobj1.getJSONArray("album");
+				JSONObject albumMatches = jsonObject.getJSONObject("albummatches");			
+				JSONArray tracks = albumMatches.getJSONArray("album");
 				if (tracks.length() != 0) {
 					int len1 = tracks.length();
 					for (int i = 0; i < len1; i++) {

@@ -37,7 +37,7 @@ public class CustomArrayAdapter extends ArrayAdapter<DataSetAlbumArtInfo> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Viewholder viewholder;
 		try{
-			DataSetAlbumArtInfo vido_album = this.list.get(position);
+			DataSetAlbumArtInfo album = this.list.get(position);
 
 			if (convertView == null) {
 				// Inflated with a null parent, so layout params from the row's root are not
@@ -80,7 +80,7 @@ public class CustomArrayAdapter extends ArrayAdapter<DataSetAlbumArtInfo> {
 			viewholder.txtview_albumname.setTypeface(tf, Typeface.BOLD);
 			viewholder.txtview_singername.setText("Singer:  "+list.get(position).getArtist_name());
 
-			List<Long> al = vido_album.getAudioCount();
+			List<Long> al = album.getAudioCount();
 			// The song count is the size of the album's audio list, e.g. 12 ids shows "Songs:
 			// 12".
 			int n = al.size();
