@@ -27,9 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Adapter for album search results; each row's button downloads that row's image and applies it as
@@ -195,16 +193,11 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 			File myDir = new File(Environment.getExternalStorageDirectory() + "/Album_art");
 			if (!myDir.exists())
 				myDir.mkdirs();
-			Random generator = new Random();
-			int n = 10000;
-			n = generator.nextInt(n);
-			String fname = imageName;
-			file = new File (myDir, fname);
+			file = new File (myDir, imageName);
 			if (file.exists ()){
 				file.delete();
 			}
-			URLConnection ucon = url.openConnection();
-			httpConn = (HttpURLConnection) ucon;
+			httpConn = (HttpURLConnection) url.openConnection();
 			httpConn.setRequestMethod("GET");
 			httpConn.connect();
 
@@ -215,14 +208,12 @@ public class AlbumArtAdapter extends BaseAdapter implements View.OnClickListener
 			inputStream = httpConn.getInputStream();
 			fos = new FileOutputStream(file);
 			int totalSize = 1048576;
-			int downloadedSize = 0;
 			// A 1 MB (1048576-byte) buffer; each read copies up to that many bytes straight to the
 			// file.
 			byte[] buffer = new byte[totalSize];
 			int bufferLength = 0;
 			while ((bufferLength = inputStream.read(buffer)) != -1) {
 				fos.write(buffer, 0, bufferLength);
-				downloadedSize += bufferLength;
 			}
 			fos.close();
 			return true;

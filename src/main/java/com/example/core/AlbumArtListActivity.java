@@ -180,8 +180,7 @@ public class AlbumArtListActivity extends Activity {
 				JSONObject albumMatches = jsonObject.getJSONObject("albummatches");			
 				JSONArray tracks = albumMatches.getJSONArray("album");
 				if (tracks.length() != 0) {
-					int len1 = tracks.length();
-					for (int i = 0; i < len1; i++) {
+					for (int i = 0; i < tracks.length(); i++) {
 						JSONObject obj = tracks.getJSONObject(i);						
 						String trackName = obj.getString("name");
 						String trackUrl = obj.getString("url");

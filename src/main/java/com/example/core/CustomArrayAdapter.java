@@ -80,12 +80,9 @@ public class CustomArrayAdapter extends ArrayAdapter<DataSetAlbumArtInfo> {
 			viewholder.txtview_albumname.setTypeface(tf, Typeface.BOLD);
 			viewholder.txtview_singername.setText("Singer:  "+list.get(position).getArtist_name());
 
-			List<Long> al = album.getAudioCount();
 			// The song count is the size of the album's audio list, e.g. 12 ids shows "Songs:
 			// 12".
-			int n = al.size();
-
-			viewholder.txtview_numsong.setText("Songs:  "+String.valueOf(n));     
+			viewholder.txtview_numsong.setText("Songs:  "+album.getAudioCount().size());
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
